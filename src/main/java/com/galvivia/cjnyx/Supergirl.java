@@ -152,8 +152,8 @@ public class Supergirl extends Cocos2dxActivity {
 			// GET_CONFIGURATIONS flag does not affect them.
 			pinfo = pm.getPackageInfo(getPackageName(),
 					PackageManager.GET_CONFIGURATIONS);
-			this.versionCode = String.valueOf(pinfo.versionName);
-			this.versionName = String.valueOf(pinfo.versionCode);
+			this.versionCode = String.valueOf(pinfo.versionCode);
+			this.versionName = String.valueOf(pinfo.versionName);
 			this.versionPackage = getPackageName();
 			Log.d("versionCode", this.versionCode);
 			Log.d("versionName", this.versionName);
@@ -744,7 +744,7 @@ public class Supergirl extends Cocos2dxActivity {
 				Thread.sleep(2000);
 				Cocos2dxLuaJavaBridge.callLuaFunctionWithString(
 						luaCallbackFunction1, value);
-				Cocos2dxLuaJavaBridge.releaseLuaFunction(luaCallbackFunction1 - 1);
+				Cocos2dxLuaJavaBridge.releaseLuaFunction(luaCallbackFunction1);
 			} else {
 				Cocos2dxLuaJavaBridge.callLuaFunctionWithString(
 						luaCallbackFunction1, value);

@@ -1,7 +1,7 @@
 /*
  * Builds the account-and-password login view from named layout resources and wires listeners that
  * keep the clear icons, the history arrow, the history list and the login button's enabled state
- * in step with the text and focus of the fields. While binding, it asks LoginService for saved
+ * in step with the text and focus of the fields. While binding, it asks AccountService for saved
  * accounts. On success it prefills the first account and attaches an AccountHistoryList popup used
  * for picking and removing accounts. The login button sends either the selected account's stored
  * password or the typed one to LoginService.login. Third-party buttons open
@@ -20,7 +20,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.baidu.platformsdk.LoginActivity;
@@ -93,6 +92,10 @@ public class AccountLoginPanel {
         ((LoginActivity) controller.getActivity()).setThirdPartyLoginCallback(new ResultCallback() {
             @Override
             public void onResult(int code, String message, Object result) {
+                controller.loadStatusHide();
+                if (code == 0) {
+                    controller.setFinishActivityCallbackResult(code, message, result);
+                }
             }
         });
         ThirdPartyLoginActivity.start(controller.getActivity(), THIRD_PARTY_REQUEST_CODE, protocol);
@@ -103,11 +106,15 @@ public class AccountLoginPanel {
      * request.
      */
     private void loginWithAccount(final String password) {
-        SdkTracker.track(controller.getContext(), 2);
+        LoginStats.record(controller.getContext(), 2);
         controller.loadStatusShow(null);
-        LoginService.login(controller.getContext(), password, new ResultCallback() {
+        LoginService.login(controller.getContext(), 2, accountInput.getText().toString(), password, new ResultCallback() {
             @Override
             public void onResult(int code, String message, Object result) {
+                controller.loadStatusHide();
+                if (code == 0) {
+                    controller.setFinishActivityCallbackResult(code, message, result);
+                }
             }
         });
     }
@@ -378,9 +385,8 @@ public class AccountLoginPanel {
             logoImage.setVisibility(View.VISIBLE);
         }
 
-        // Loaded asynchronously with argument 2; until the result arrives, the panel works as a
-        // plain empty form.
-        LoginService.loadAccounts(controller.getContext(), 2, new ResultCallback() {
+        // Loaded with argument 2; the callback answers before loadAccounts returns.
+        AccountService.loadAccounts(controller.getContext(), 2, new ResultCallback() {
             @Override
             public void onResult(int code, String message, Object result) {
                 onAccountsLoaded(code, message, (List) result);
@@ -396,38 +402,40 @@ public class AccountLoginPanel {
                     if(TextUtils.isEmpty(accountInput.getText()) && TextUtils.isEmpty(passwordInput.getText())) {
                         selectedAccount = (AccountInfo) accounts.get(0);
 
-                        accountInput.setText(selectedAccount.getAccountName());
+                        accountInput.setTag(selectedAccount.getUsername());
+                        accountInput.setText(selectedAccount.getUsername());
                         if(selectedAccount.getCredential() != null && !TextUtils.isEmpty(selectedAccount.getCredential().getPassword())) {
-                            // The password field shows the first 12 characters of HashUtils.hash
+                            // The password field shows the first 12 characters of Digests.hexDigest
                             // of the account name, and the full hash goes into its tag. The hash
                             // must be at least 12 characters long, or substring throws.
-                            String md5Pass = HashUtils.hash(selectedAccount.getAccountName().getBytes());
+                            String md5Pass = Digests.hexDigest(selectedAccount.getUsername().getBytes());
                             passwordInput.setText(md5Pass.substring(0, 12));
                             passwordInput.setTag(md5Pass);
                         } else {
                             passwordInput.setText("");
                         }
                     }
-                    // The popup is created and shown inside historyLayout. Dismissing it hides the
+                    // The popup is created and shown inside historyLayout. Emptying it hides the
                     // layout and resets the arrow icon.
                     historyPopup = new AccountHistoryList(controller.getContext(), accounts);
-                    historyPopup.show(historyLayout, new PopupWindow.OnDismissListener(){
+                    historyPopup.show(historyLayout, new AccountHistoryEmptyListener(){
                         @Override
-                        public void onDismiss() {
+                        public void onEmpty() {
                             historyLayout.setVisibility(View.GONE);
                             accountArrowButton.setImageResource(ResourceUtils.getDrawableId(controller.getContext(), "bdp_account_icon_unfold_selector"));
                         }
                     });
-                    historyPopup.setOnSelectListener(new AccountHistoryList.OnAccountSelectListener() {
+                    historyPopup.setOnSelectListener(new OnAccountSelectListener() {
                         @Override
                         public void onAccountSelected(AccountInfo account) {
                             // Picking an account sets selectedAccount before changing the text,
                             // fills the password placeholder the same way as the prefill, and
                             // closes the list.
                             selectedAccount = account;
-                            accountInput.setText(account.getAccountName());
+                            accountInput.setTag(account.getUsername());
+                            accountInput.setText(account.getUsername());
                             if(selectedAccount.getCredential() != null && !TextUtils.isEmpty(selectedAccount.getCredential().getPassword())) {
-                                String md5Pass = HashUtils.hash(account.getAccountName().getBytes());
+                                String md5Pass = Digests.hexDigest(account.getUsername().getBytes());
                                 passwordInput.setText(md5Pass.substring(0, 12));
                                 passwordInput.setTag(md5Pass);
                             } else {
@@ -437,13 +445,13 @@ public class AccountLoginPanel {
                             accountArrowButton.setImageResource(ResourceUtils.getDrawableId(controller.getContext(), "bdp_account_icon_unfold_selector"));
                         }
                     });
-                    historyPopup.setOnRemoveListener(new AccountHistoryList.OnAccountRemoveListener(){
+                    historyPopup.setOnRemoveListener(new OnAccountRemoveListener(){
                         @Override
                         public void onAccountRemoved(AccountInfo account) {
                             String currentInput = accountInput.getText().toString();
                             // The fields are cleared only when the removed account's name equals
                             // the current account text exactly.
-                            if(account.getAccountName().equals(currentInput)) {
+                            if(account.getUsername().equals(currentInput)) {
                                 accountInput.setText("");
                                 passwordInput.setText("");
                             }
@@ -455,7 +463,7 @@ public class AccountLoginPanel {
                 }
             }
         });
-        // Sets the initial button state right away, because the account load completes later.
+        // Sets the initial button state from whatever the fields hold after the load.
         updateLoginButton();
     }
 

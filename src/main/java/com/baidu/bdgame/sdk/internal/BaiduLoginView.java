@@ -116,7 +116,7 @@ public class BaiduLoginView implements View.OnTouchListener {
     /**
      * Logs in with a saved account's stored credential rather than typed text, and is reached from
      * AccountClickListener. It records a statistic and shows a message before the loading status
-     * appears, and LoginAccountCallback receives the asynchronous result.
+     * appears, and AccountLoginCallback receives the result.
      */
     void loginWithAccount(AccountInfo accountInfo) {
         LoginStats.record(viewController.getContext(), 5);
@@ -125,7 +125,7 @@ public class BaiduLoginView implements View.OnTouchListener {
         viewController.loadStatusShow(ResourceUtils.getString(
                 viewController.getContext(), "bdp_dialog_loading_login"));
         AccountService.login(viewController.getContext(), accountInfo.getUsername(),
-                accountInfo.getCredential(), new LoginAccountCallback(this));
+                accountInfo.getCredential(), new AccountLoginCallback(this));
     }
 
     void loginWithInput(LoginDTO.LoginType loginType) {
@@ -399,7 +399,7 @@ public class BaiduLoginView implements View.OnTouchListener {
         String bduss = SapiAccountManager.getInstance().getSession("bduss");
         String username = AccountTools.normalize(accountInput.getEditableText().toString());
         AccountService.loginWithBduss(viewController.getContext(), username, bduss,
-                new SessionLoginCallback(this));
+                new AccountLoginCallback(this));
     }
 
     /**

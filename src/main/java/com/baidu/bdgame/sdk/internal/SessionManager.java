@@ -82,7 +82,7 @@ public class SessionManager {
         Intent intent = new Intent();
         intent.setAction("com.baidu.platformsdk.intent.login");
         intent.putExtra("result_code", -1003);
-        intent.putExtra("result_desc", ctx.getString(ResourceUtils.getStringId(ctx, "bdp_passport_logut")));
+        intent.putExtra("result_desc", ctx.getString(ResourceUtils.getString(ctx, "bdp_passport_logut")));
         intent.setPackage(ctx.getPackageName());
         ctx.sendBroadcast(intent);
     }
@@ -91,7 +91,7 @@ public class SessionManager {
         Intent intent = new Intent();
         intent.setAction("com.baidu.platformsdk.intent.login");
         intent.putExtra("result_code", 0);
-        intent.putExtra("result_desc", ctx.getString(ResourceUtils.getStringId(ctx, "bdp_passport_login")));
+        intent.putExtra("result_desc", ctx.getString(ResourceUtils.getString(ctx, "bdp_passport_login")));
         intent.setPackage(ctx.getPackageName());
         ctx.sendBroadcast(intent);
     }

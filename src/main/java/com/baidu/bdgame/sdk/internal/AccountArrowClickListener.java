@@ -1,0 +1,33 @@
+/*
+ * Arrow of BaiduLoginView's account field: with a loaded history it folds or unfolds the list and
+ * swaps the icon; without one it only moves focus to the account field.
+ */
+package com.baidu.bdgame.sdk.internal;
+
+import android.view.View;
+
+class AccountArrowClickListener implements View.OnClickListener {
+
+    final BaiduLoginView owner;
+
+    AccountArrowClickListener(BaiduLoginView owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (owner.accountHistory != null) {
+            if (!owner.historyLayout.isShown()) {
+                owner.historyLayout.setVisibility(View.VISIBLE);
+                owner.accountArrow.setImageResource(ResourceUtils.getDrawableId(
+                        owner.viewController.getContext(), "bdp_account_icon_fold_selector"));
+            } else {
+                owner.accountArrow.setImageResource(ResourceUtils.getDrawableId(
+                        owner.viewController.getContext(), "bdp_account_icon_unfold_selector"));
+                owner.historyLayout.setVisibility(View.GONE);
+            }
+        } else {
+            owner.accountInput.requestFocus();
+        }
+    }
+}

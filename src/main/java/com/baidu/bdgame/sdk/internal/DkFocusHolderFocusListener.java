@@ -1,0 +1,25 @@
+/*
+ * When DkLoginView's focus holder takes focus, the history collapses and the arrow shows its
+ * unfold icon.
+ */
+package com.baidu.bdgame.sdk.internal;
+
+import android.view.View;
+
+class DkFocusHolderFocusListener implements View.OnFocusChangeListener {
+
+    final DkLoginView owner;
+
+    DkFocusHolderFocusListener(DkLoginView owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onFocusChange(View v, boolean hasFocus) {
+        if (hasFocus) {
+            owner.accountArrow.setImageResource(ResourceUtils.getDrawableId(
+                    owner.viewController.getContext(), "bdp_account_icon_unfold_selector"));
+            owner.historyLayout.setVisibility(View.GONE);
+        }
+    }
+}
