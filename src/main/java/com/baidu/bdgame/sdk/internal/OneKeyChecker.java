@@ -14,7 +14,6 @@ final class OneKeyChecker {
     static boolean isSupported(Context context) {
         TelephonyManager telephonyManager = (TelephonyManager) context
                 .getSystemService(Context.TELEPHONY_SERVICE);
-        return telephonyManager != null
-                && telephonyManager.getSimState() == TelephonyManager.SIM_STATE_READY;
+        return telephonyManager.getSimState() == TelephonyManager.SIM_STATE_READY;
     }
 }
