@@ -44,9 +44,8 @@ public class AccountService {
             return;
         }
         String token = TextUtils.isEmpty(credential.getToken()) ? newToken() : credential.getToken();
-        Session session = signIn(ctx, username, credential.getAccountType(), token,
-                credential.getPassword(), credential.getSecret());
-        cb.onResult(SUCCESS, ctx.getString(ResourceUtils.getString(ctx, "bdp_passport_login")), session);
+        signIn(ctx, username, credential.getAccountType(), token, credential.getPassword(),
+                credential.getSecret(), cb);
     }
 
     /**
@@ -58,17 +57,15 @@ public class AccountService {
             cb.onResult(FAILURE, ctx.getString(ResourceUtils.getString(ctx, "bdp_error_no_bduss")), null);
             return;
         }
-        Session session = signIn(ctx, username, Session.AccountType.BAIDU.getValue(), newToken(),
-                null, bduss);
-        cb.onResult(SUCCESS, ctx.getString(ResourceUtils.getString(ctx, "bdp_passport_login")), session);
+        signIn(ctx, username, Session.AccountType.BAIDU.getValue(), newToken(), null, bduss, cb);
     }
 
     /**
-     * The steps every sign-in shares once its credential is accepted; the user id is the hex
-     * digest of the name.
+     * The steps every sign-in shares once its credential is accepted, ending with the success
+     * answer; the user id is the hex digest of the name.
      */
-    static Session signIn(Context ctx, String username, int accountType, String token,
-            String password, String secret) {
+    static void signIn(Context ctx, String username, int accountType, String token,
+            String password, String secret, ResultCallback cb) {
         Session.AccountType type = Session.AccountType.forValue(accountType);
         Session session = new Session(Digests.hexDigest(username.getBytes()), username, token, type,
                 false, type == Session.AccountType.BAIDU ? secret : null);
@@ -76,7 +73,7 @@ public class AccountService {
         SessionManager.getInstance().recordAccount(ctx,
                 new UserInfo(username, accountType, token, password, secret), System.currentTimeMillis());
         AuthCache.put(ctx, token);
-        return session;
+        cb.onResult(SUCCESS, ctx.getString(ResourceUtils.getString(ctx, "bdp_passport_login")), session);
     }
 
     static String newToken() {

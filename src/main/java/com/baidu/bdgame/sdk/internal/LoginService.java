@@ -29,10 +29,8 @@ public class LoginService {
             @Override
             public void onResult(int code, String message, Object data) {
                 if (code == SapiCallback.SUCCESS) {
-                    Session session = AccountService.signIn(ctx, account, accountType,
-                            AccountService.newToken(), password, null);
-                    cb.onResult(AccountService.SUCCESS, ctx.getString(
-                            ResourceUtils.getString(ctx, "bdp_passport_login")), session);
+                    AccountService.signIn(ctx, account, accountType, AccountService.newToken(),
+                            password, null, cb);
                 } else {
                     cb.onResult(code, message, null);
                 }
