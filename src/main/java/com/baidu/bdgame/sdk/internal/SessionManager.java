@@ -55,6 +55,11 @@ public class SessionManager {
     }
 
     private static void handleShareKey(Context ctx, String shareKey) {
+        Intent intent = new Intent();
+        intent.setAction(SHARE_ACTION);
+        intent.putExtra(SHARE_KEY_EXTRA, shareKey);
+        intent.setPackage(ctx.getPackageName());
+        ctx.sendBroadcast(intent);
     }
 
     private static void startShareFlow(Context ctx, String shareKey) {

@@ -83,6 +83,13 @@ public class SessionManagerTest {
         sessions.onSessionChanged(ctx(), session("v", AccountType.BAIDU, false));
         assertEquals(Arrays.asList("login 0", "guest2fullmember 1", "convert2baiduaccount 1",
                 "login 0"), heard());
+
+        sessions.onSessionChanged(ctx(), new Session("d", "d", "t", AccountType.DK, false, "k"));
+        sessions.onSessionChanged(ctx(),
+                new Session("b", "b", "t", AccountType.BAIDU, false, "bduss"));
+        assertEquals(Arrays.asList("login 0", "guest2fullmember 1", "convert2baiduaccount 1",
+                "login 0", "login 0", "login 0", "share 1"), heard());
+        assertEquals("bduss", broadcasts().get(6).getStringExtra(SessionManager.SHARE_KEY_EXTRA));
     }
 
     @Test
