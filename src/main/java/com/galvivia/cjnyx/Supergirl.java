@@ -1129,11 +1129,14 @@ public class Supergirl extends Cocos2dxActivity {
 			}
 		} else {
 			// Other channels use substring tests. For example, "1280钻石" becomes
-			// "name=钻石&count=1280". "元月卡" is tested before "月卡" because "25元月卡" contains both, so
-			// it gives count 50, while "1月卡" gives "name=月卡&count=1".
+			// "name=钻石&count=1280". Month cards map as in the list above: "25元月卡" is tested
+			// before "元月卡", and "元月卡" before "月卡", so "50元月卡" gives count 50 and "1月卡" gives
+			// "name=月卡&count=1".
 			if (goodName.contains("钻石")) {
 				String str = goodName.replace("钻石", "");
 				return "name=钻石&count=" + str;
+			} else if (goodName.contains("25元月卡")) {
+				return "name=25元月卡&count=1";
 			} else if (goodName.contains("元月卡")) {
 				return "name=元月卡&count=50";
 			} else if (goodName.contains("月卡")) {

@@ -110,7 +110,8 @@ public class SupergirlSdkTest {
 		assertTrue(pay("sogou", "1", "1月卡").contains(" 月卡 x1 "));
 		assertTrue(pay("sogou", "10", "25元月卡").contains(" 25元月卡 x1 "));
 		assertTrue(pay("mzyw", "1", "1月卡").contains(" 钻石 x250 "));
-		assertTrue(pay("baidu", "10", "25元月卡").contains(" 元月卡 x50 "));
+		assertTrue(pay("baidu", "10", "25元月卡").contains(" 25元月卡 x1 "));
+		assertTrue(pay("baidu", "11", "50元月卡").contains(" 元月卡 x50 "));
 		assertTrue(pay("baidu", "1", "1月卡").contains(" 月卡 x1 "));
 
 		pay("tencent", "1", "1月卡");
