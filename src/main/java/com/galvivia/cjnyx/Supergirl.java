@@ -142,24 +142,19 @@ public class Supergirl extends Cocos2dxActivity {
 			MobclickAgent.updateOnlineConfig(this);
 			AnalyticsConfig.setChannel(IXProxy.getInstance().getPayChannel(this));
 		}
-		PackageManager pm;
 		try {
-
-			PackageInfo pinfo;
-			pm = getPackageManager();
-
 			// Only versionName, versionCode and the package name are used from the result; the
 			// GET_CONFIGURATIONS flag does not affect them.
-			pinfo = pm.getPackageInfo(getPackageName(),
+			PackageInfo pinfo = getPackageManager().getPackageInfo(getPackageName(),
 					PackageManager.GET_CONFIGURATIONS);
-			this.versionCode = String.valueOf(pinfo.versionCode);
-			this.versionName = String.valueOf(pinfo.versionName);
-			this.versionPackage = getPackageName();
-			Log.d("versionCode", this.versionCode);
-			Log.d("versionName", this.versionName);
-			Log.d("versionPackage", this.versionPackage);
+			versionCode = String.valueOf(pinfo.versionCode);
+			versionName = String.valueOf(pinfo.versionName);
+			versionPackage = getPackageName();
+			Log.d("versionCode", versionCode);
+			Log.d("versionName", versionName);
+			Log.d("versionPackage", versionPackage);
 		} catch (PackageManager.NameNotFoundException e) {
-			this.versionCode = "nil";
+			versionCode = "nil";
 		}
 		// Keeps the screen on for as long as this activity's window is visible.
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON,
@@ -175,10 +170,10 @@ public class Supergirl extends Cocos2dxActivity {
 		// Both sides must exceed the limits. A 720x1280 screen takes the first resource id; a
 		// 480x854 screen takes the second, because its width is not above 480.
 		if (width > 480 && height > 800) {
-			this.mediaPath = "android.resource://" + getPackageName()
+			mediaPath = "android.resource://" + getPackageName()
 					+ "/2130838132";
 		} else {
-			this.mediaPath = "android.resource://" + getPackageName()
+			mediaPath = "android.resource://" + getPackageName()
 					+ "/2130838133";
 		}
 
@@ -356,16 +351,15 @@ public class Supergirl extends Cocos2dxActivity {
 	 * example "versionCode:...;imei:...;...;getAllApp:". The TelephonyManager getters need the
 	 * phone-state permission, and any null they return is concatenated as "null".
 	 */
-	public static String AndroidMessager(String name1, String name2, int name3) {
-		TelephonyManager mTm = (TelephonyManager) s_instance
+	public static String AndroidMessager(String name1, String name2, int luaCallbackFunction) {
+		TelephonyManager telephonyManager = (TelephonyManager) s_instance
 				.getSystemService(TELEPHONY_SERVICE);
-		String imei = mTm.getDeviceId();
-		String imsi = mTm.getSubscriberId();
+		String imei = telephonyManager.getDeviceId();
+		String imsi = telephonyManager.getSubscriberId();
 		String mtype = android.os.Build.MODEL; // 手机型号
 		String mtyb = android.os.Build.BRAND;// 手机品牌
-		String numer = mTm.getLine1Number(); // 手机号码，有的可得，有的不可得
-		String str = "";
-		str = "versionCode:" + versionCode + ";versionName:" + versionName
+		String numer = telephonyManager.getLine1Number(); // 手机号码，有的可得，有的不可得
+		String str = "versionCode:" + versionCode + ";versionName:" + versionName
 				+ ";" + "imei:" + imei + ";" + "imsi:" + imsi + ";" + "mtype:"
 				+ mtype + ";" + "mtyb:" + mtyb + ";" + "numer:" + numer + ";"
 				+ "getAllApp:" + getAllApp();
@@ -373,11 +367,11 @@ public class Supergirl extends Cocos2dxActivity {
 	}
 
 	/**
-	 * Only stores the Lua id in name3 for logout events. It always returns "good".
+	 * Only stores the Lua id in luaCallbackFunction for logout events. It always returns "good".
 	 */
-	public static String LuaFunction(String name1, String name2, int name3) {
+	public static String LuaFunction(String name1, String name2, int luaCallbackFunction) {
 
-		Supergirl.YunfanFunctionID_login = name3;
+		Supergirl.YunfanFunctionID_login = luaCallbackFunction;
 		Log.d("YunfanFunctionID_login",
 				String.valueOf(Supergirl.YunfanFunctionID_login));
 		return "good";
@@ -390,8 +384,8 @@ public class Supergirl extends Cocos2dxActivity {
 	 */
 	public static void showAlertDialog(String title, String message,
 			int luaCallbackFunction) {
-		Intent in = null;
-		if (Integer.valueOf(android.os.Build.VERSION.SDK).intValue() > 20)
+		Intent in;
+		if (Integer.parseInt(android.os.Build.VERSION.SDK) > 20)
 			in = new Intent(s_instance, VideoSurfaceDemo.class);
 		else
 			in = new Intent(s_instance, PlayMedia.class);
@@ -405,8 +399,7 @@ public class Supergirl extends Cocos2dxActivity {
 	public static void gotoDisclaimer(String title, String message,
 			int luaCallbackFunction) {
 
-		Intent in = null;
-		in = new Intent(s_instance, Disclaimer.class);
+		Intent in = new Intent(s_instance, Disclaimer.class);
 		in.putExtra("callBack", luaCallbackFunction);
 		s_instance.startActivity(in);
 	}
@@ -508,7 +501,7 @@ public class Supergirl extends Cocos2dxActivity {
 			}
 
 		} else {
-			LocationListener locationListener2 = new LocationListener() {
+			LocationListener locationListener = new LocationListener() {
 
 				public void onLocationChanged(Location location) {
 					if (location != null) {
@@ -534,7 +527,7 @@ public class Supergirl extends Cocos2dxActivity {
 
 			locationManager.requestLocationUpdates(
 					LocationManager.NETWORK_PROVIDER, 1000, 0,
-					locationListener2);
+					locationListener);
 			Location location = locationManager
 					.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
 			if (location != null) {
@@ -581,15 +574,15 @@ public class Supergirl extends Cocos2dxActivity {
 		// 0.
 		Intent notificationIntent = new Intent(this, Supergirl.class);
 
-		PendingIntent contentItent = PendingIntent.getActivity(this, 0,
+		PendingIntent contentIntent = PendingIntent.getActivity(this, 0,
 				notificationIntent, 0);
 
 		notification.setLatestEventInfo(this, contentTitle, contentText,
-				contentItent);
+				contentIntent);
 
-		final int SIMPLE_NOTFICATION_ID = 0;
+		final int SIMPLE_NOTIFICATION_ID = 0;
 
-		notificationManager.notify(SIMPLE_NOTFICATION_ID, notification);
+		notificationManager.notify(SIMPLE_NOTIFICATION_ID, notification);
 
 	}
 
@@ -695,14 +688,14 @@ public class Supergirl extends Cocos2dxActivity {
 	 * Shared by the download and unzip flow. A second download started before the first finishes
 	 * overwrites it, and later progress goes to the newer Lua function.
 	 */
-	private static int luaCallbackFunction1 = 0;
+	private static int downloadLuaCallbackFunction = 0;
 
 	public static void showDownLoadDialog(final String downUrl,
 			final String saveName, final String zipDir,
 			final int luaCallbackFunction) {
 
-		luaCallbackFunction1 = luaCallbackFunction;
-		Log.d("-----hhh------", String.valueOf(luaCallbackFunction1));
+		downloadLuaCallbackFunction = luaCallbackFunction;
+		Log.d("-----hhh------", String.valueOf(downloadLuaCallbackFunction));
 		// Posted to the UI thread so the task is created and started on the main looper.
 		s_instance.runOnUiThread(new Runnable() {
 
@@ -713,17 +706,17 @@ public class Supergirl extends Cocos2dxActivity {
 		});
 	}
 
-	public void showUnzipDialog(String f, String des) {
-		doZipExtractorWork(f, des);
+	public void showUnzipDialog(String zipName, String zipDir) {
+		doZipExtractorWork(zipName, zipDir);
 	}
 
-	public static void doZipExtractorWork(String f, String des) {
+	public static void doZipExtractorWork(String zipName, String zipDir) {
 
 		try {
-			// The archive path is plain concatenation, so des must end with a separator. For
-			// example, des "/sdcard/game/" and f "res.zip" give "/sdcard/game/res.zip", extracted
-			// into des.
-			ZipExtractorTask task = new ZipExtractorTask(des + f, des,
+			// The archive path is plain concatenation, so zipDir must end with a separator. For
+			// example, zipDir "/sdcard/game/" and zipName "res.zip" give "/sdcard/game/res.zip",
+			// extracted into zipDir.
+			ZipExtractorTask task = new ZipExtractorTask(zipDir + zipName, zipDir,
 					s_instance, true);
 			task.execute();
 
@@ -738,20 +731,20 @@ public class Supergirl extends Cocos2dxActivity {
 	 * progress updates. "over" first blocks the calling thread for two seconds.
 	 */
 	public void zipCompleteCallLua(String value) {
-		Log.d("-----CCC------", String.valueOf(luaCallbackFunction1));
+		Log.d("-----CCC------", String.valueOf(downloadLuaCallbackFunction));
 		try {
 			if ("over".equals(value)) {
 				Thread.sleep(2000);
 				Cocos2dxLuaJavaBridge.callLuaFunctionWithString(
-						luaCallbackFunction1, value);
-				Cocos2dxLuaJavaBridge.releaseLuaFunction(luaCallbackFunction1);
+						downloadLuaCallbackFunction, value);
+				Cocos2dxLuaJavaBridge.releaseLuaFunction(downloadLuaCallbackFunction);
 			} else {
 				Cocos2dxLuaJavaBridge.callLuaFunctionWithString(
-						luaCallbackFunction1, value);
+						downloadLuaCallbackFunction, value);
 			}
 
 		} catch (Exception e) {
-			Log.d("-----EEE------", String.valueOf(luaCallbackFunction1));
+			Log.d("-----EEE------", String.valueOf(downloadLuaCallbackFunction));
 			e.printStackTrace();
 		}
 
@@ -854,12 +847,12 @@ public class Supergirl extends Cocos2dxActivity {
 	 * name1 and name2 are ignored. The id is stored on the UI thread just before login, so it is
 	 * in place before any login callback can arrive.
 	 */
-	public static void YunfanUserLogin(String name1, String name2, int name3) {
+	public static void YunfanUserLogin(String name1, String name2, int luaCallbackFunction) {
 
 		s_instance.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				YunfanFunctionID = name3;
+				YunfanFunctionID = luaCallbackFunction;
 				IXProxy.getInstance().setUserActionListener(
 						mUserActionListener);
 				IXProxy.getInstance().login(s_instance);
@@ -869,46 +862,35 @@ public class Supergirl extends Cocos2dxActivity {
 	}
 
 	/**
-	 * Arguments are copied into final locals so the UI-thread runnable can capture them. funcid
-	 * becomes the dataType request code, and roleCTime keeps its first ten digits: "1467101701123"
-	 * becomes 1467101701. A roleCTime shorter than ten characters throws on the UI thread.
+	 * funcid becomes the dataType request code, and roleCTime keeps its first ten digits:
+	 * "1467101701123" becomes 1467101701. A roleCTime shorter than ten characters throws on the UI
+	 * thread.
 	 */
 	public static void YunfanSeedMes(String funcid, String roleid, String name,
-			String lv, String vip, String diamond, String id, final String sever,
-			String roleCTime, String roleLevelMTime, String partyName, int name3) {
-		final String roleid2 = roleid;
-		final String name2 = name;
-		final String lv2 = lv;
-		final String vip2 = vip;
-		final String diamond2 = diamond;
-		final String id2 = id;
-		final String sever2 = sever;
-		final String roleCTime2 = roleCTime;
-		final String roleLevelMTime2 = roleLevelMTime;
-		final String partyName2 = partyName;
-		final String funcid2 = funcid;
+			String lv, String vip, String diamond, String id, String sever,
+			String roleCTime, String roleLevelMTime, String partyName, int luaCallbackFunction) {
 
 		s_instance.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
 				JSONObject json = new JSONObject();
 				try {
-					json.put("roleId", roleid2);
-					json.put("rolename", name2);
-					json.put("roleLevel", lv2);
-					json.put("balance", diamond2);
-					json.put("vipLevel", vip2);
-					json.put("partyName", partyName2);
-					json.put("zoneId", id2);
-					json.put("zoneName", sever2);
-					json.put("roleCTime", Long.parseLong(roleCTime2.substring(0, 10)));
+					json.put("roleId", roleid);
+					json.put("rolename", name);
+					json.put("roleLevel", lv);
+					json.put("balance", diamond);
+					json.put("vipLevel", vip);
+					json.put("partyName", partyName);
+					json.put("zoneId", id);
+					json.put("zoneName", sever);
+					json.put("roleCTime", Long.parseLong(roleCTime.substring(0, 10)));
 					// Stored as a string; setPlayerData reads it with optLong, which parses
 					// numeric strings and gives 0 for anything else.
-					json.put("roleLevelMTime", roleLevelMTime2);
+					json.put("roleLevelMTime", roleLevelMTime);
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
-				setPlayerData(Integer.parseInt(funcid2), json);
+				setPlayerData(Integer.parseInt(funcid), json);
 				Log.d("调用", "成功发送用户数据YunfanSeedMes");
 
 			}
@@ -917,44 +899,36 @@ public class Supergirl extends Cocos2dxActivity {
 
 	/**
 	 * lv, diamond, vip and id go through Integer.parseInt, so a non-numeric value throws on the UI
-	 * thread. Both times are the current epoch seconds, and 1003 has the same value as LOGIN_GAME.
+	 * thread. Both times are the current epoch seconds, and the request code is LOGIN_GAME.
 	 */
 	public static void YunfanSeedMes(String roleid, String name, String lv,
-			String vip, String diamond, String id, String sever, int name3) {
-
-		final String roleid2 = roleid;
-		final String name2 = name;
-		final String lv2 = lv;
-		final String vip2 = vip;
-		final String diamond2 = diamond;
-		final String id2 = id;
-		final String sever2 = sever;
+			String vip, String diamond, String id, String sever, int luaCallbackFunction) {
 
 		s_instance.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
 
 				Bundle mPlayerData = new Bundle();
-				mPlayerData.putString("ixsdk_roleId", roleid2);
-				mPlayerData.putString("ixsdk_roleName", name2);
+				mPlayerData.putString("ixsdk_roleId", roleid);
+				mPlayerData.putString("ixsdk_roleName", name);
 				mPlayerData.putInt("ixsdk_roleLevel",
-						Integer.parseInt(lv2));
+						Integer.parseInt(lv));
 				mPlayerData.putLong("ixsdk_roleCreateTime",
 						System.currentTimeMillis() / 1000L);
 				mPlayerData.putLong("ixsdk_roleLevelUpTime",
 						System.currentTimeMillis() / 1000L);
 				mPlayerData.putInt("ixsdk_balance",
-						Integer.parseInt(diamond2));
+						Integer.parseInt(diamond));
 				mPlayerData.putInt("ixsdk_vipLevel",
-						Integer.parseInt(vip2));
+						Integer.parseInt(vip));
 				mPlayerData
-						.putInt("ixsdk_serverId", Integer.parseInt(id2));
-				mPlayerData.putString("ixsdk_serverName", sever2);
+						.putInt("ixsdk_serverId", Integer.parseInt(id));
+				mPlayerData.putString("ixsdk_serverName", sever);
 				mPlayerData.putString("ixsdk_partyName", "天地会");
 				IXProxy.getInstance().extFunc(
 						Supergirl.s_instance,
 						null,
-						1003,
+						LOGIN_GAME,
 						new Intent().putExtras(mPlayerData));
 
 				Log.d("调用", "成功发送用户数据YunfanSeedMes");
@@ -964,15 +938,15 @@ public class Supergirl extends Cocos2dxActivity {
 	}
 
 	/**
-	 * Stores name3 in YunfanFunctionID, but onLogout reports to YunfanFunctionID_login, which only
-	 * LuaFunction sets.
+	 * Stores luaCallbackFunction in YunfanFunctionID, but onLogout reports to
+	 * YunfanFunctionID_login, which only LuaFunction sets.
 	 */
-	public static void YunfanUserExit(String name1, String name2, int name3) {
+	public static void YunfanUserExit(String name1, String name2, int luaCallbackFunction) {
 
 		s_instance.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				YunfanFunctionID = name3;
+				YunfanFunctionID = luaCallbackFunction;
 
 				IXProxy.getInstance().setUserActionListener(
 						mUserActionListener);
@@ -984,12 +958,7 @@ public class Supergirl extends Cocos2dxActivity {
 	}
 
 	public static void YunfanWebPay(String orderID, String goodID,
-			String goodName, String goodPrice, int name3) {
-
-		final String orderID2 = orderID;
-		final String goodID2 = goodID;
-		final String goodName2 = goodName;
-		final String goodPrice2 = goodPrice;
+			String goodName, String goodPrice, int luaCallbackFunction) {
 
 		s_instance.runOnUiThread(new Runnable() {
 			@Override
@@ -1002,11 +971,10 @@ public class Supergirl extends Cocos2dxActivity {
 					IXProxy.getInstance().extFunc(s_instance, null, 4, intent);
 				}
 
-				YunfanFunctionID = name3;
-				String outTradeSerial = orderID2;
-				String goodsId = getChannelGoodId(goodID2);
+				YunfanFunctionID = luaCallbackFunction;
+				String goodsId = getChannelGoodId(goodID);
 
-				String name = getChannelGoodName(goodName2);
+				String name = getChannelGoodName(goodName);
 				// Needs the "name=...&count=..." form. For example, "name=钻石&count=60" gives
 				// goodname "钻石" and count 60. A name without "=" and "&" throws here.
 				String goodname = name.substring(name.indexOf("=") + 1,
@@ -1015,10 +983,10 @@ public class Supergirl extends Cocos2dxActivity {
 						.parseInt(name.substring(name.lastIndexOf("=") + 1));
 				// goodPrice must be a plain integer string; it is passed to the SDK unchanged as
 				// fee.
-				int fee = Integer.parseInt(goodPrice2);
+				int fee = Integer.parseInt(goodPrice);
 
 				IXProxy.getInstance().pay(s_instance, goodsId, goodname,
-						goodcount, fee, outTradeSerial, null, mPayListener);
+						goodcount, fee, orderID, null, mPayListener);
 				Log.d("调用", "网游支付YunfanWebPay");
 
 			}
@@ -1033,9 +1001,9 @@ public class Supergirl extends Cocos2dxActivity {
 		byte[] pic = null;
 		try {
 			InputStream is = context.getAssets().open(assetsShotPath);
-			Bitmap bitamp = BitmapFactory.decodeStream(is);
+			Bitmap bitmap = BitmapFactory.decodeStream(is);
 			ByteArrayOutputStream baos = new ByteArrayOutputStream();
-			bitamp.compress(Bitmap.CompressFormat.PNG, 100, baos);// 格式自己改
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);// 格式自己改
 			pic = baos.toByteArray();
 		} catch (Exception e) {
 		}
