@@ -18,8 +18,8 @@ class SdkPreferences {
         return ctx.getSharedPreferences(FILE, Context.MODE_PRIVATE);
     }
 
-    static void putDebugMode(Context ctx, Boolean debugMode) {
-        get(ctx).edit().putBoolean(KEY_DEBUG_MODE, debugMode.booleanValue()).commit();
+    static void putDebugMode(Context ctx, boolean debugMode) {
+        get(ctx).edit().putBoolean(KEY_DEBUG_MODE, debugMode).commit();
     }
 
     static void putAccountType(Context ctx, int accountType) {

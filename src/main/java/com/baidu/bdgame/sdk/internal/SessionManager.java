@@ -28,7 +28,7 @@ public class SessionManager {
      * Held weakly so the manager does not keep the listener alive; once it is collected,
      * dispatchEvent quietly drops events.
      */
-    private WeakReference callbackRef ;
+    private WeakReference<SessionEventListener> callbackRef ;
     /**
      * Starts from LoginService.defaultLoginMode and is replaced only when init reads
      * LoginService.getLoginMode.
@@ -51,7 +51,7 @@ public class SessionManager {
     }
 
     public static void setDebugMode(Context ctx, boolean isDebugMode) {
-        SdkPreferences.putDebugMode(ctx, Boolean.valueOf(isDebugMode));
+        SdkPreferences.putDebugMode(ctx, isDebugMode);
     }
 
     private static void handleShareKey(Context ctx, String shareKey) {
@@ -65,7 +65,7 @@ public class SessionManager {
     private static void startShareFlow(Context ctx, String shareKey) {
         RequestParams shareInfo = RequestParams.create(ctx, shareKey) ;
         ApiRequest request = new ApiRequest(ctx, shareInfo, null) ;
-        (new RequestTask(ctx, request)).execute();
+        new RequestTask(ctx, request).execute();
     }
 
     /**
@@ -115,12 +115,12 @@ public class SessionManager {
         ctx.sendBroadcast(intent);
     }
 
-    public AccountInfo queryAccount(Context ctx, UserInfo userName) {
-        return accountRepository.query(ctx, userName);
+    public AccountInfo queryAccount(Context ctx, UserInfo user) {
+        return accountRepository.query(ctx, user);
     }
 
-    public List listAccounts(Context ctx, int limit) {
-        return accountRepository.list(ctx, limit);
+    public List listAccounts(Context ctx, int accountType) {
+        return accountRepository.list(ctx, accountType);
     }
 
     /**
@@ -133,8 +133,8 @@ public class SessionManager {
         resetSession(ctx);
     }
 
-    public void updateAccountExtra(Context ctx, int capacity, String extra) {
-        accountRepository.updateExtra(ctx, capacity, extra);
+    public void updateAccountExtra(Context ctx, int accountType, String extra) {
+        accountRepository.updateExtra(ctx, accountType, extra);
     }
 
     public void recordAccount(Context ctx, UserInfo user, long recordTime) {
@@ -189,7 +189,7 @@ public class SessionManager {
      */
     public synchronized void dispatchEvent(Context ctx, String event) {
         if (session != null && callbackRef != null) {
-            SessionEventListener cb = ((SessionEventListener) callbackRef.get());
+            SessionEventListener cb = callbackRef.get();
             if (cb != null) {
                 cb.onEvent(ctx, event) ;
             }
@@ -200,7 +200,7 @@ public class SessionManager {
         if (cb == null) {
             callbackRef = null;
         } else {
-            callbackRef = new WeakReference(cb);
+            callbackRef = new WeakReference<>(cb);
         }
     }
 
@@ -214,8 +214,8 @@ public class SessionManager {
         clearLoginSession(ctx);
     }
 
-    public void removeAccount(Context ctx, UserInfo userName) {
-        accountRepository.remove(ctx, userName);
+    public void removeAccount(Context ctx, UserInfo user) {
+        accountRepository.remove(ctx, user);
     }
 
     public void removeAccountWithTime(Context ctx, UserInfo user, long recordTime) {
@@ -241,7 +241,7 @@ public class SessionManager {
      */
     public synchronized void clear(Context ctx) {
         AuthCache.clear(ctx);
-        LoginStateManager.getInstance().setListener((LoginStateListener) null);
+        LoginStateManager.getInstance().setListener(null);
         if (session != null) {
             session = null;
         }
