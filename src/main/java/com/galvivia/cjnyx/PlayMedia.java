@@ -27,7 +27,7 @@ public class PlayMedia extends Activity implements MediaPlayer.OnCompletionListe
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.game_play_media);
 		callBack = getIntent().getIntExtra("callBack", 0);
-		video = (VideoView) findViewById(R.id.video_view);
+		video = findViewById(R.id.video_view);
 		video.setOnCompletionListener(this);
 		video.setOnErrorListener(this);
 		try {

@@ -23,7 +23,7 @@ public class UserInfoActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.game_user_info);
-		WebView web = (WebView) findViewById(R.id.user_info_web);
+		WebView web = findViewById(R.id.user_info_web);
 		web.setWebViewClient(new WebViewClient());
 		web.loadUrl(userPageUrl());
 	}

@@ -28,7 +28,7 @@ public class VideoSurfaceDemo extends Activity implements SurfaceHolder.Callback
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.game_video);
 		callBack = getIntent().getIntExtra("callBack", 0);
-		SurfaceView surface = (SurfaceView) findViewById(R.id.video_surface);
+		SurfaceView surface = findViewById(R.id.video_surface);
 		surface.getHolder().addCallback(this);
 	}
 

@@ -42,10 +42,10 @@ public class AccountHistoryList {
         View itemView = LayoutInflater.from(context).inflate(
                 ResourceUtils.getLayoutId(context, "bdp_adapter_account_history_list_item"),
                 null);
-        TextView txtAccount = (TextView) itemView
+        TextView txtAccount = itemView
                 .findViewById(ResourceUtils.getId(context, "txt_account"));
         txtAccount.setText(entity.getUsername());
-        ImageView imgDel = (ImageView) itemView
+        ImageView imgDel = itemView
                 .findViewById(ResourceUtils.getId(context, "img_del"));
         imgDel.setOnClickListener(new HistoryDeleteListener(this, entity));
         View vDivider = itemView.findViewById(ResourceUtils.getId(context, "v_divider"));

@@ -36,7 +36,7 @@ class AccountListCallback implements ResultCallback {
                 owner.accountInput.setText(owner.selectedAccount.getUsername());
                 // A placeholder is used only when the account has a credential with a token and
                 // also a secret. The field shows the first 12 characters of the username's hex
-                // digest and keeps the full digest as its tag, which login2 checks later. The
+                // digest and keeps the full digest as its tag, which submitLogin checks later. The
                 // digest must be at least 12 characters long or substring throws.
                 if (owner.selectedAccount.getCredential() != null
                         && !TextUtils.isEmpty(owner.selectedAccount.getCredential()

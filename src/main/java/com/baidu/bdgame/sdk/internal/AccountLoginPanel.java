@@ -139,23 +139,23 @@ public class AccountLoginPanel {
         LayoutInflater inflater = LayoutInflater.from(context);
         rootView = inflater.inflate(ResourceUtils.getLayoutId(context, "bdp_controller_account_login_91"), null);
 
-        focusCatcher = (EditText) rootView.findViewById(ResourceUtils.getId(context, "edtFocus"));
-        accountInput = (EditText) rootView.findViewById(ResourceUtils.getId(context, "edtAccount"));
-        accountClearButton = (ImageView) rootView.findViewById(ResourceUtils.getId(context, "imgAccountDel"));
-        accountArrowButton = (ImageView) rootView.findViewById(ResourceUtils.getId(context, "imgArrow"));
-        passwordInput = (EditText) rootView.findViewById(ResourceUtils.getId(context, "edtPass"));
-        passwordClearButton = (ImageView) rootView.findViewById(ResourceUtils.getId(context, "imgPassDel"));
-        findPasswordText = (TextView) rootView.findViewById(ResourceUtils.getId(context, "txtFindPass"));
-        loginButton = (Button) rootView.findViewById(ResourceUtils.getId(context, "btnLogin"));
+        focusCatcher = rootView.findViewById(ResourceUtils.getId(context, "edtFocus"));
+        accountInput = rootView.findViewById(ResourceUtils.getId(context, "edtAccount"));
+        accountClearButton = rootView.findViewById(ResourceUtils.getId(context, "imgAccountDel"));
+        accountArrowButton = rootView.findViewById(ResourceUtils.getId(context, "imgArrow"));
+        passwordInput = rootView.findViewById(ResourceUtils.getId(context, "edtPass"));
+        passwordClearButton = rootView.findViewById(ResourceUtils.getId(context, "imgPassDel"));
+        findPasswordText = rootView.findViewById(ResourceUtils.getId(context, "txtFindPass"));
+        loginButton = rootView.findViewById(ResourceUtils.getId(context, "btnLogin"));
 
-        otherAccountLayout = (LinearLayout) rootView.findViewById(ResourceUtils.getId(context, "linOtherAccount"));
-        qqLoginButton = (ImageView) rootView.findViewById(ResourceUtils.getId(context, "imgQqLogin"));
-        renrenLoginButton = (ImageView) rootView.findViewById(ResourceUtils.getId(context, "imgRenrenLogin"));
-        sinaLoginButton = (ImageView) rootView.findViewById(ResourceUtils.getId(context, "imgSinaLogin"));
-        txweiboLoginButton = (ImageView) rootView.findViewById(ResourceUtils.getId(context, "imgTxweiboLogin"));
+        otherAccountLayout = rootView.findViewById(ResourceUtils.getId(context, "linOtherAccount"));
+        qqLoginButton = rootView.findViewById(ResourceUtils.getId(context, "imgQqLogin"));
+        renrenLoginButton = rootView.findViewById(ResourceUtils.getId(context, "imgRenrenLogin"));
+        sinaLoginButton = rootView.findViewById(ResourceUtils.getId(context, "imgSinaLogin"));
+        txweiboLoginButton = rootView.findViewById(ResourceUtils.getId(context, "imgTxweiboLogin"));
 
-        logoImage = (ImageView) rootView.findViewById(ResourceUtils.getId(context, "imgLogo"));
-        historyLayout = (LinearLayout) rootView.findViewById(ResourceUtils.getId(context, "linHistory"));
+        logoImage = rootView.findViewById(ResourceUtils.getId(context, "imgLogo"));
+        historyLayout = rootView.findViewById(ResourceUtils.getId(context, "linHistory"));
 
         bindListeners();
     }

@@ -1,7 +1,7 @@
 /*
  * Watches the account field of BaiduLoginView: refreshes the login button on every change and,
  * while the field is focused, shows the arrow and history for empty text or the clear icon
- * otherwise. It leaves selectedAccount alone; login2 compares the typed name instead.
+ * otherwise. It leaves selectedAccount alone; submitLogin compares the typed name instead.
  */
 package com.baidu.bdgame.sdk.internal;
 

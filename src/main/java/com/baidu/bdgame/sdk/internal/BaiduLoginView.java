@@ -2,9 +2,9 @@
  * Builds and drives the account login form: initViews inflates the layout and finds every widget,
  * then bindListeners attaches one listener object per widget and starts two asynchronous account
  * loads. The callbacks of those loads prefill the form and build the history dropdown. A login
- * takes one of several paths: a saved credential (loginWithAccount, or login2 when the password
- * field still holds the placeholder), typed input sent through the SapiAccountManager account
- * service (loginWithInput), the stored session (loginWithSession), or fastRegister. The
+ * takes one of several paths: a saved credential (loginWithAccount, or submitLogin when the
+ * password field still holds the placeholder), typed input sent through the SapiAccountManager
+ * account service (loginWithInput), the stored session (loginWithSession), or fastRegister. The
  * package-private fields are shared state that the listener and callback classes read and write
  * directly. updateLoginButtonState must run after any change to the inputs or to the verify-code
  * row.
@@ -93,7 +93,7 @@ public class BaiduLoginView implements View.OnTouchListener {
     LinearLayout historyLayout;
 
     /**
-     * Saved account currently shown in the form; login2 checks it together with the password
+     * Saved account currently shown in the form; submitLogin checks it together with the password
      * field's tag to decide whether to log in with the stored credential instead of the typed
      * password.
      */
@@ -178,44 +178,44 @@ public class BaiduLoginView implements View.OnTouchListener {
         // places the view returned by getView.
         this.loginView = inflater.inflate(
                 ResourceUtils.getLayoutId(context, "bdp_controller_account_login_baidu"), null);
-        focusHolder = (EditText) loginView.findViewById(ResourceUtils.getId(context, "edtFocus"));
-        accountInput = (EditText) loginView.findViewById(ResourceUtils.getId(context, "edtAccount"));
-        clearAccountButton = (ImageView) loginView
+        focusHolder = loginView.findViewById(ResourceUtils.getId(context, "edtFocus"));
+        accountInput = loginView.findViewById(ResourceUtils.getId(context, "edtAccount"));
+        clearAccountButton = loginView
                 .findViewById(ResourceUtils.getId(context, "imgAccountDel"));
-        accountArrow = (ImageView) loginView
+        accountArrow = loginView
                 .findViewById(ResourceUtils.getId(context, "imgArrow"));
-        passwordInput = (EditText) loginView.findViewById(ResourceUtils.getId(context, "edtPass"));
-        clearPasswordButton = (ImageView) loginView
+        passwordInput = loginView.findViewById(ResourceUtils.getId(context, "edtPass"));
+        clearPasswordButton = loginView
                 .findViewById(ResourceUtils.getId(context, "imgPassDel"));
-        findPasswordText = (TextView) loginView
+        findPasswordText = loginView
                 .findViewById(ResourceUtils.getId(context, "txtFindPass"));
-        verifyCodeLayout = (LinearLayout) loginView
+        verifyCodeLayout = loginView
                 .findViewById(ResourceUtils.getId(context, "linVerifycode"));
-        verifyCodeInput = (EditText) loginView
+        verifyCodeInput = loginView
                 .findViewById(ResourceUtils.getId(context, "edtVerifycode"));
-        clearVerifyCodeButton = (ImageView) loginView
+        clearVerifyCodeButton = loginView
                 .findViewById(ResourceUtils.getId(context, "imgVerifycodeDel"));
-        verifyCodeImage = (ImageView) loginView
+        verifyCodeImage = loginView
                 .findViewById(ResourceUtils.getId(context, "imgVerifycode"));
-        verifyCodeLoading = (ImageView) loginView
+        verifyCodeLoading = loginView
                 .findViewById(ResourceUtils.getId(context, "imgVerifycodeLoading"));
-        changeVerifyCodeButton = (ImageView) loginView
+        changeVerifyCodeButton = loginView
                 .findViewById(ResourceUtils.getId(context, "imgChangeVerifycode"));
-        loginButton = (Button) loginView.findViewById(ResourceUtils.getId(context, "btnLogin"));
-        oneKeyRegisterButton = (Button) loginView
+        loginButton = loginView.findViewById(ResourceUtils.getId(context, "btnLogin"));
+        oneKeyRegisterButton = loginView
                 .findViewById(ResourceUtils.getId(context, "btnOneKeyRegister"));
-        createAccountText = (TextView) loginView
+        createAccountText = loginView
                 .findViewById(ResourceUtils.getId(context, "txtCreateAccount"));
-        baiduChannelLayout = (LinearLayout) loginView
+        baiduChannelLayout = loginView
                 .findViewById(ResourceUtils.getId(context, "linBaiduChannel"));
-        otherLoginLayout = (LinearLayout) loginView
+        otherLoginLayout = loginView
                 .findViewById(ResourceUtils.getId(context, "linOtherLogin"));
-        otherLoginButton91 = (Button) loginView
+        otherLoginButton91 = loginView
                 .findViewById(ResourceUtils.getId(context, "btnOtherLogin91"));
-        otherLoginDkButton = (Button) loginView
+        otherLoginDkButton = loginView
                 .findViewById(ResourceUtils.getId(context, "btnOtherLoginDk"));
-        logoImage = (ImageView) loginView.findViewById(ResourceUtils.getId(context, "imgLogo"));
-        historyLayout = (LinearLayout) loginView
+        logoImage = loginView.findViewById(ResourceUtils.getId(context, "imgLogo"));
+        historyLayout = loginView
                 .findViewById(ResourceUtils.getId(context, "linHistory"));
         // Must run last, after every field is assigned, because it dereferences nearly every
         // widget.
@@ -322,7 +322,7 @@ public class BaiduLoginView implements View.OnTouchListener {
      * the normalized username and compares it with the tag that AccountListCallback or
      * AccountSelectedListener stored on the password field.
      */
-    final void login2() {
+    final void submitLogin() {
         MessageHelper.show(viewController.getContext(),
                 StatBuilders.create(203).build(true));
         final String username = AccountTools.normalize(accountInput.getEditableText().toString());
@@ -410,9 +410,8 @@ public class BaiduLoginView implements View.OnTouchListener {
         MessageHelper
                 .show(viewController.getContext(),
                         StatBuilders.create(207).build(true));
-        FastRegisterCallback fastRegisterCallback = new FastRegisterCallback(this);
         SapiAccountManager.getInstance().getAccountService()
-                .fastReg(fastRegisterCallback, 10);
+                .fastReg(new FastRegisterCallback(this), 10);
     }
 
     /**

@@ -12,9 +12,9 @@ class DkAccountRemovedListener implements OnAccountRemoveListener {
     }
 
     @Override
-    public void onAccountRemoved(AccountInfo accountInfos) {
+    public void onAccountRemoved(AccountInfo accountInfo) {
         String currentAccount = parent.owner.accountInput.getText().toString();
-        if (accountInfos.getUsername().equals(currentAccount)) {
+        if (accountInfo.getUsername().equals(currentAccount)) {
             parent.owner.accountInput.setText("");
             parent.owner.passwordInput.setText("");
         }

@@ -62,20 +62,20 @@ public class DkLoginView {
         LayoutInflater inflater = LayoutInflater.from(context);
         this.loginView = inflater.inflate(
                 ResourceUtils.getLayoutId(context, "bdp_controller_account_login_dk"), null);
-        focusHolder = (EditText) loginView.findViewById(ResourceUtils.getId(context, "edtFocus"));
-        accountInput = (EditText) loginView.findViewById(ResourceUtils.getId(context, "edtAccount"));
-        clearAccountButton = (ImageView) loginView
+        focusHolder = loginView.findViewById(ResourceUtils.getId(context, "edtFocus"));
+        accountInput = loginView.findViewById(ResourceUtils.getId(context, "edtAccount"));
+        clearAccountButton = loginView
                 .findViewById(ResourceUtils.getId(context, "imgAccountDel"));
-        accountArrow = (ImageView) loginView
+        accountArrow = loginView
                 .findViewById(ResourceUtils.getId(context, "imgArrow"));
-        passwordInput = (EditText) loginView.findViewById(ResourceUtils.getId(context, "edtPass"));
-        clearPasswordButton = (ImageView) loginView
+        passwordInput = loginView.findViewById(ResourceUtils.getId(context, "edtPass"));
+        clearPasswordButton = loginView
                 .findViewById(ResourceUtils.getId(context, "imgPassDel"));
-        findPasswordText = (TextView) loginView
+        findPasswordText = loginView
                 .findViewById(ResourceUtils.getId(context, "txtFindPass"));
-        loginButton = (Button) loginView.findViewById(ResourceUtils.getId(context, "btnLogin"));
-        logoImage = (ImageView) loginView.findViewById(ResourceUtils.getId(context, "imgLogo"));
-        historyLayout = (LinearLayout) loginView
+        loginButton = loginView.findViewById(ResourceUtils.getId(context, "btnLogin"));
+        logoImage = loginView.findViewById(ResourceUtils.getId(context, "imgLogo"));
+        historyLayout = loginView
                 .findViewById(ResourceUtils.getId(context, "linHistory"));
         bindListeners();
     }

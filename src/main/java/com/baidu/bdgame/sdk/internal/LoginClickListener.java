@@ -1,5 +1,5 @@
 /*
- * Login button of BaiduLoginView: a saved credential or the typed input, as login2 decides.
+ * Login button of BaiduLoginView: a saved credential or the typed input, as submitLogin decides.
  */
 package com.baidu.bdgame.sdk.internal;
 
@@ -15,6 +15,6 @@ class LoginClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.login2();
+        owner.submitLogin();
     }
 }

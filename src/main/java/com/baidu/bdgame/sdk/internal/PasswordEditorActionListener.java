@@ -18,7 +18,7 @@ class PasswordEditorActionListener implements TextView.OnEditorActionListener {
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-            owner.login2();
+            owner.submitLogin();
             return true;
         }
         return false;
